@@ -1,0 +1,10 @@
+package E;
+
+/**
+ * Name of the push info provider write permission, as a compile-time constant.
+ */
+public final class Manifest {
+  public static final class permission {
+    public static final String baidu="baidu.push.permission.WRITE_PUSHINFOPROVIDER.com.calrania.wohucanglong.baidu";
+  }
+}
