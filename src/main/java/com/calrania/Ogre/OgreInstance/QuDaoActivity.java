@@ -24,7 +24,8 @@ public class QuDaoActivity extends OgreInstanceActivity {
      */
     public static QuDaoActivity gameActive;
 
-    public static String QUDAO_NAME = "BAIDUUSER|sdkui|qudaochongzhi";
+    static final String QUDAO_BASE_NAME = "BAIDUUSER|sdkui|qudaochongzhi";
+    public static String QUDAO_NAME = QUDAO_BASE_NAME;
 
 	public static final int appId_Dk = 0;
 	public final static String appKey_Dk =  "YOUR_DK_APP_KEY"; 
@@ -57,7 +58,7 @@ public class QuDaoActivity extends OgreInstanceActivity {
         readChannelTxT();
 
         // Prefixes the channel, e.g. channel "c1" gives "c1|BAIDUUSER|sdkui|qudaochongzhi".
-        QUDAO_NAME = channel+"|" + QUDAO_NAME;
+        QUDAO_NAME = channel+"|" + QUDAO_BASE_NAME;
         OgreJNILib.setQuDao(QUDAO_NAME);
 
         initApp();

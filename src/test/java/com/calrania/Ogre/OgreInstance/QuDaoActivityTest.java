@@ -54,11 +54,15 @@ public class QuDaoActivityTest {
     @Test
     public void start() {
         QuDaoActivity activity = controller.setup().get();
-        assertTrue(log("OgreJNILib").contains("baidu|BAIDUUSER|sdkui|qudaochongzhi\n"));
         assertTrue(log("BDGameSDK").contains("getAnnouncementInfo"));
         VideoView video = activity.findViewById(E.R.id.videoView1);
         assertEquals("android.resource://com.calrania.wohucanglong.baidu/2131099649", shadowOf(video).getVideoURIString());
         assertEquals(activity, QuDaoActivity.getInstanceMe());
+        // Relaunched in the same process, it hands the engine the same name once more.
+        controller.pause().stop().destroy();
+        Robolectric.buildActivity(QuDaoActivity.class).setup();
+        String name = "setQuDao baidu|BAIDUUSER|sdkui|qudaochongzhi\n";
+        assertEquals(name + name, log("OgreJNILib"));
     }
 
     @Test
