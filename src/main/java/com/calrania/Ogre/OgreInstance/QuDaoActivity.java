@@ -47,7 +47,7 @@ public class QuDaoActivity extends OgreInstanceActivity {
 
         super.onCreate(savedInstanceState);
 
-        R_raw_logo = "android.resource://com.calrania.wohucanglong.baidu/2131099649";
+        R_raw_logo = "android.resource://com.calrania.wohucanglong.baidu/" + E.R.raw.logo;
 
 		this.initViewData(E.R.layout.main, E.R.id.button1, E.R.id.editText1,
 				E.R.id.ogre_view,E.R.id.hidecontainer,E.R.id.videoView1);
