@@ -265,7 +265,6 @@ public class QuDaoActivity extends OgreInstanceActivity {
     private PayOrderInfo buildOrderInfo() {
         String cpOrderId = m_sOrderNo;
         String goodsName = "锭";
-        String totalAmount = qian+"";
         int ratio = 1;
 	    // The full order name, including the part after '@', travels as extension info.
 	    String extInfo =  m_sOrderName;
@@ -274,8 +273,7 @@ public class QuDaoActivity extends OgreInstanceActivity {
         payOrderInfo.setCooperatorOrderSerial(cpOrderId);
         payOrderInfo.setProductName(goodsName);
         // The whole-unit amount passes unchanged as the price in cents, so qian 12 gives 12.
-        long p = (long) Double.parseDouble(totalAmount);
-        payOrderInfo.setTotalPriceCent(p);
+        payOrderInfo.setTotalPriceCent(qian);
         payOrderInfo.setRatio(ratio);
         payOrderInfo.setExtInfo(extInfo);
         payOrderInfo.setCpUid(uid);
