@@ -294,11 +294,9 @@ public class QuDaoActivity extends OgreInstanceActivity {
                     // Outcomes are only logged here. Nothing in this callback notifies the game.
                     switch (resultCode) {
                         case 0: // 支付成功
-                            String strMsg = "支付成功:" + resultDesc;
                             Log.i("Ogre", "BDGameSDK.pay:支付成功");
                             break;
                         case -31: // 支付失败
-                            strMsg = "支付失败：" + resultDesc;
                             Log.i("Ogre", "BDGameSDK.pay:支付失败：");
                             break;
                         case -30: // 取消支付
