@@ -178,18 +178,13 @@ public class QuDaoActivity extends OgreInstanceActivity {
                         // Flat key/value list in this order: "username", uid, "password", access
                         // token.
                         Vector<String> data = new Vector<String>();
-                        String key = "username";
-                        data.add(key);
-                        String value = BDGameSDK.getLoginUid();
-                        data.add(value);
+                        data.add("username");
+                        data.add(BDGameSDK.getLoginUid());
                         // Kept so buildOrderInfo can set it as the CP uid.
                         QuDaoActivity.uid = BDGameSDK.getLoginUid();
 
-                        key = "password";
-                        data.add(key);
-                        value = BDGameSDK.getLoginAccessToken();
-
-                        data.add(value);
+                        data.add("password");
+                        data.add(BDGameSDK.getLoginAccessToken());
                         sendDataToGame(data, 0);
                         Log.i("Ogre", "Uid:" + BDGameSDK.getLoginUid());
 
