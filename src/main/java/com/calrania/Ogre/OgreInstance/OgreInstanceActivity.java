@@ -39,7 +39,7 @@ public class OgreInstanceActivity extends Activity {
 
     public void initViewData(int layout, int button, int editText, int ogreView, int hideContainer, int videoView) {
         setContentView(layout);
-        VideoView video = (VideoView) findViewById(videoView);
+        VideoView video = findViewById(videoView);
         video.setVideoURI(Uri.parse(R_raw_logo));
         video.start();
         Log.i("Ogre", "logo: " + R_raw_logo);
